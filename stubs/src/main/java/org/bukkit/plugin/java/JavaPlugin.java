@@ -42,8 +42,10 @@ public abstract class JavaPlugin {
 		plugin.name = (String) description.get("name");
 		plugin.dataFolder = new File(serverFolder, "plugins/" + plugin.name);
 		Map<?, ?> commands = (Map<?, ?>) description.get("commands");
-		for (Object command : commands == null ? new Object[0] : commands.keySet().toArray()) {
-			plugin.commands.put(command.toString().toLowerCase(), new PluginCommand(command.toString()));
+		if (commands != null) {
+			for (Object command : commands.keySet()) {
+				plugin.commands.put(command.toString().toLowerCase(), new PluginCommand(command.toString()));
+			}
 		}
 		return plugin;
 	}
