@@ -10,9 +10,11 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
-import java.util.Set;
+import java.util.List;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Rule;
@@ -64,13 +66,14 @@ public class SoulJobsTest {
 		return YamlConfiguration.loadConfiguration(new File(folder.getRoot(), "plugins/SpeedSouls/players/" + name + ".yml")).getInt("souls");
 	}
 
-	/** The coin flip must give the bonus output, and the plain one, and nothing else. */
+	/** The coin flip must give the bonus output in about half the tries, the plain one otherwise. */
 	void assertSometimes(String line, String plain, String bonus) {
-		Set<String> seen = new HashSet<>();
+		List<String> seen = new ArrayList<>();
 		for (int i = 0; i < 60; i++) {
 			seen.add(run(line));
 		}
-		assertEquals(new HashSet<>(Arrays.asList(plain, bonus)), seen);
+		assertEquals(new HashSet<>(Arrays.asList(plain, bonus)), new HashSet<>(seen));
+		assertTrue(Collections.frequency(seen, bonus) >= 10);
 	}
 
 	@Test
@@ -141,12 +144,12 @@ public class SoulJobsTest {
 	}
 
 	@Test
-	public void redeemCanDestroyTheItemAndKeepTheSouls() throws Exception {
-		start("can_destroy_item: true", "destroy_chance: 0");
+	public void redeemCanDestroyTheItemAndSpendTheSouls() throws Exception {
+		start("can_destroy_item: true", "destroy_chance: 100");
 		run("join Steve", "perm Steve souls.redeem", "souls add Steve 5", "hold Steve BOW");
 		assertEquals("[Steve] » Your item could not hold the souls and broke!\n", run("as Steve souls redeem 5"));
-		assertEquals(5, souls("steve"));
-		assertTrue(run("show Steve").startsWith("hand: BOW\n"));
+		assertEquals(0, souls("steve"));
+		assertTrue(run("show Steve").startsWith("hand: AIR\n"));
 	}
 
 	@Test
@@ -182,24 +185,26 @@ public class SoulJobsTest {
 	@Test
 	public void soulArmorWearsLess() throws Exception {
 		start("soul_power_chance_armor: 100");
-		run("join Steve", "perm Steve souls.redeem", "souls add Steve 40");
-		for (String piece : new String[] { "IRON_HELMET", "GOLD_CHESTPLATE", "LEATHER_LEGGINGS", "DIAMOND_BOOTS" }) {
-			run("hold Steve " + piece, "as Steve souls redeem 10", "wear Steve");
+		run("join Steve", "perm Steve souls.redeem", "souls add Steve 45");
+		for (String piece : new String[] { "IRON_HELMET", "GOLD_CHESTPLATE", "DIAMOND_BOOTS" }) {
+			run("hold Steve " + piece, "as Steve souls redeem 15", "wear Steve");
 		}
 		assertSometimes("wearout Steve boots 10", "durability damage: 10\n",
 				"[Steve] » Your soul armor lost 4 less durability!\ndurability damage: 6\n");
+		assertSometimes("wearout Steve boots 1", "durability damage: 1\n",
+				"[Steve] » Your soul armor lost 1 less durability!\ndurability damage: 0\n");
 	}
 
 	@Test
 	public void soulSwordOrAxeHitsHarder() throws Exception {
-		start("soul_power_chance_axe_and_sword: 0");
+		start("soul_power_chance_axe_and_sword: 100");
 		run("join Steve", "join Alex", "perm Steve souls.redeem", "souls add Steve 37", "hold Steve WOOD_AXE", "as Steve souls redeem 37");
 		assertSometimes("hit Steve Alex 5", "damage: 5.0\n", "[Steve] » Your soul wood_axe dealt 3 extra damage!\ndamage: 8.0\n");
 	}
 
 	@Test
 	public void soulBowShootsHarder() throws Exception {
-		start("soul_power_chance_bow: 0");
+		start("soul_power_chance_bow: 100");
 		run("join Steve", "join Alex", "perm Steve souls.redeem", "souls add Steve 25", "hold Steve BOW", "as Steve souls redeem 25");
 		assertSometimes("shoot Steve Alex 4", "damage: 4.0\n", "[Steve] » Your soul bow dealt 2 extra damage!\ndamage: 6.0\n");
 	}

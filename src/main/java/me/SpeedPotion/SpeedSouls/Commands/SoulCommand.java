@@ -114,8 +114,8 @@ public class SoulCommand implements CommandExecutor {
 												// Check to see if item gets destroyed
 												if (!Utils.DestroyItem()) {
 													// This branch runs only when DestroyItem() returns
-													// false; when it returns true, no souls are spent
-													// and only the destroyed message is sent.
+													// false; when it returns true, the souls are spent
+													// and the held item is gone.
 													String it = p.getItemInHand().getType().name().toLowerCase();
 													String ItemType = Utils.capitalizeFirstLetter(it);
 													String amount = args[1];
@@ -127,6 +127,8 @@ public class SoulCommand implements CommandExecutor {
 												} 
 												// item got destroyed
 												else {
+													sPlayer.remove(Integer.valueOf(args[1]));
+													p.setItemInHand(null);
 													sPlayer.sendMessage(ConfigMessages.item_got_destoyed.getMessage());
 												}
 											} else {
@@ -202,9 +204,8 @@ public class SoulCommand implements CommandExecutor {
 			
 		}
 
-		// Always false, so Bukkit also sends the command's usage text, if plugin.yml declares one,
-		// after every call.
-		return false;
+		// Always true: each branch sends its own reply or help, so Bukkit adds no usage text.
+		return true;
 	}
 
 }

@@ -38,11 +38,11 @@ public class Utils {
 	/**
 	 * The level is parsed from the lore line containing "souls" in any case, taking its second
 	 * space-separated word with colours stripped. soul_lore must keep the number there, so "Souls:
-	 * 8" gives 8.
+	 * 8" gives 8. An empty armor slot (null) gives 0.
 	 */
 	public static Integer getSoulLevel(ItemStack item) {
 		int level = 0;
-		if (item.getItemMeta().hasLore()) {
+		if (item != null && item.getItemMeta().hasLore()) {
 			for (String str : item.getItemMeta().getLore()) {
 				if (str.toLowerCase().contains("souls")) {
 					String[] split = str.split(" ");
@@ -74,13 +74,13 @@ public class Utils {
 	}
 
 	/**
-	 * This returns true when the random value is at least destroy_chance. With 20, 81 of the 101
+	 * This returns true when the random value is at most destroy_chance. With 20, 21 of the 101
 	 * values from 0 to 100 give true.
 	 */
 	public static boolean DestroyItem() {
 		int chance = Main.getInstance().getConfig().getInt("Config.destroy_chance");
 		int number = randInt(0, 100);
-		if (chance <= number) {
+		if (number <= chance) {
 			return true;
 		}
 		return false;

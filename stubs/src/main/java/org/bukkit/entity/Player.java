@@ -50,6 +50,11 @@ public class Player implements Entity, OfflinePlayer, CommandSender {
 		return hand;
 	}
 
+	/** Null empties the hand. */
+	public void setItemInHand(ItemStack item) {
+		hand = item == null ? new ItemStack(Material.AIR) : item;
+	}
+
 	public PlayerInventory getInventory() {
 		return inventory;
 	}

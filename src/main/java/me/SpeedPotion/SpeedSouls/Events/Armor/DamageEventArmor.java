@@ -32,8 +32,8 @@ public class DamageEventArmor implements Listener {
 					Integer chance = Main.getInstance().getConfig().getInt("Config.soul_power_chance_armor");
 					Integer rand = Utils.randInt(0, 100);
 					// Integer division: a total level of 25 gives 250 / 100 = 2 less damage;
-					// totals below 10 reduce nothing.
-					int tenofarmor = (armorlevel * 10) / 100;
+					// totals below 10 reduce nothing, and no total reduces below zero.
+					int tenofarmor = Math.min((armorlevel * 10) / 100, e.getDamage());
 					if (rand.intValue() <= chance) {
 						e.setDamage(e.getDamage() - tenofarmor);
 						sp.sendMessage(ConfigMessages.lucky_soul_armor.getMessage().replaceAll("%amount%", String.valueOf(tenofarmor)));

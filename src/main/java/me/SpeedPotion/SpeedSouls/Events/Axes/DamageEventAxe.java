@@ -30,9 +30,9 @@ public class DamageEventAxe implements Listener {
 						// add nothing.
 						Integer tenoflevel = (level * 10) / 100;
 						if (Utils.randomBoolean()) {
-							// The bonus needs both the coin flip and a roll at least equal to the
+							// The bonus needs both the coin flip and a roll at most equal to the
 							// configured chance.
-							if (rand >= chance) {
+							if (rand <= chance) {
 								e.setDamage(e.getDamage() + tenoflevel);
 								sdamager.sendMessage(ConfigMessages.lucky_soul_sword_and_axe.getMessage().replaceAll("%amount%", String.valueOf(tenoflevel)).replaceAll("%item%", axesword.getType().name().toLowerCase()));
 							}

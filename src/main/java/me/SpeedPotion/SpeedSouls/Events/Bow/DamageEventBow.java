@@ -38,9 +38,9 @@ public class DamageEventBow implements Listener {
 							// Bonus damage is ten percent of the soul level
 							Integer tenoflevel = (level*10) /100;
 							// Both the coin flip and the chance test must pass. With chance 30,
-							// rand >= 30 holds for 71 of the 101 values, so about 35% of hits.
+							// rand <= 30 holds for 31 of the 101 values, so about 15% of hits.
 							if (Utils.randomBoolean()) {
-								if (rand >= chance) {
+								if (rand <= chance) {
 									e.setDamage(e.getDamage() + tenoflevel);
 									sdamager.sendMessage(ConfigMessages.lucky_soul_sword_and_axe.getMessage()
 											.replaceAll("%amount%", String.valueOf(tenoflevel))
