@@ -14,7 +14,7 @@ import org.bukkit.inventory.ItemStack;
 public class DamageEventArmor implements Listener {
 	
 	@EventHandler
-	public void Damange(PlayerItemDamageEvent e) {
+	public void onDamage(PlayerItemDamageEvent e) {
 		if (Utils.ItemAllowed(e.getItem())) {
 			ItemStack item = e.getItem();
 			Player p = e.getPlayer();
