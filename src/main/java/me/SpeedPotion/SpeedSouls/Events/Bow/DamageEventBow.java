@@ -21,20 +21,18 @@ public class DamageEventBow implements Listener {
 	public void onUse(EntityDamageByEntityEvent e) {
 		if (e.getEntity() instanceof Player) {
 			if (e.getDamager() instanceof Arrow) {
-				Player damaged = (Player) e.getEntity();
-				new SPlayer(damaged);
 				Arrow shot = (Arrow) e.getDamager();
 				if (shot.getShooter() instanceof Player) {
 					Player shooter = (Player) shot.getShooter();
 					SPlayer sdamager = new SPlayer(shooter);
-					ItemStack axesword = shooter.getItemInHand();
-					if (Utils.ItemAllowed(axesword)) {
-						if (Utils.getSoulLevel(axesword) != 0) {
+					ItemStack bow = shooter.getItemInHand();
+					if (Utils.ItemAllowed(bow)) {
+						if (Utils.getSoulLevel(bow) != 0) {
 							// Config Values
 							Integer chance = Main.getInstance().getConfig().getInt("Config.soul_power_chance_bow");
 							// Random Numbers
 							Integer rand = Utils.randInt(0 , 100);
-							Integer level = Utils.getSoulLevel(axesword);
+							Integer level = Utils.getSoulLevel(bow);
 							// Bonus damage is ten percent of the soul level
 							Integer tenoflevel = (level*10) /100;
 							// Both the coin flip and the chance test must pass. With chance 30,
@@ -44,7 +42,7 @@ public class DamageEventBow implements Listener {
 									e.setDamage(e.getDamage() + tenoflevel);
 									sdamager.sendMessage(ConfigMessages.lucky_soul_sword_and_axe.getMessage()
 											.replaceAll("%amount%", String.valueOf(tenoflevel))
-											.replaceAll("%item%", axesword.getType().name().toLowerCase()));
+											.replaceAll("%item%", bow.getType().name().toLowerCase()));
 								}
 							}
 						}
