@@ -48,7 +48,7 @@ public class Utils {
 					String[] split = str.split(" ");
 					// The last matching line wins. A second word that is not a number throws
 					// NumberFormatException.
-					level = Integer.valueOf((ChatColor.stripColor(split[1])));
+					level = Integer.valueOf(ChatColor.stripColor(split[1]));
 				}
 			}
 		}

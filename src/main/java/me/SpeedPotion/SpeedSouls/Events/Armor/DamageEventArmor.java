@@ -34,7 +34,7 @@ public class DamageEventArmor implements Listener {
 					// Integer division: a total level of 25 gives 250 / 100 = 2 less damage;
 					// totals below 10 reduce nothing, and no total reduces below zero.
 					int tenofarmor = Math.min((armorlevel * 10) / 100, e.getDamage());
-					if (rand.intValue() <= chance) {
+					if (rand <= chance) {
 						e.setDamage(e.getDamage() - tenofarmor);
 						sp.sendMessage(ConfigMessages.lucky_soul_armor.getMessage().replaceAll("%amount%", String.valueOf(tenofarmor)));
 					}
