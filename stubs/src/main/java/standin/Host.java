@@ -164,7 +164,7 @@ public class Host {
 	private void wear(Player player) {
 		String type = player.hand.getType().name();
 		player.getInventory().armor[slot(type.substring(type.lastIndexOf('_') + 1))] = player.hand;
-		player.hand = new ItemStack(Material.AIR);
+		player.setItemInHand(null);
 	}
 
 	private void show(Player player) {
